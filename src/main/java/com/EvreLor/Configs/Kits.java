@@ -1,0 +1,89 @@
+package com.EvreLor.Configs;
+
+import com.EvreLor.Config;
+import com.EvreLor.ItemAdder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Kits extends Config {
+    /**
+     * Set by the last constructed instance; getInstance and addKitToPlayer return null or throw
+     * until one is created.
+     */
+    private static Kits Instance;
+
+    public Kits(JavaPlugin javaPlugin) {
+        super(javaPlugin, javaPlugin.getDataFolder(), "mi-kits.yml");
+        Instance = this;
+    }
+
+    public static Kits getInstance() {
+        return Instance;
+    }
+
+    public Map<String, Integer> miItemIds(String kit) {
+        ConfigurationSection kits = getorAddConfigurationSection("kits");
+        ConfigurationSection kitSectionOF = kits.getConfigurationSection(kit);
+        // Maps each saved-item id in the kit to its multiplier, taking 1 when the value is not an
+        // int.
+        return (kitSectionOF != null ? kitSectionOF.getKeys(false).stream().collect(Collectors.toMap(s -> s, s -> kitSectionOF.getInt(s, 1))) : new HashMap<>());
+    }
+
+    public Map<ItemStack, Integer> loadKit(String kit) {
+        SaveItemConfig saveItemConfig = SaveItemConfig.getInstance();
+        // Items are keyed by ItemStack, so two ids that load equal stacks make toMap throw on the
+        // duplicate key, and an id that loads null makes it throw as well.
+        return miItemIds(kit).entrySet().stream().collect(Collectors.toMap(entry -> saveItemConfig.loadItem(entry.getKey()), Map.Entry::getValue));
+    }
+
+    public void giveKit(String kit, Player... players) {
+        Map<ItemStack, Integer> itemStacks = loadKit(kit);
+        for (Player player : players) {
+            if (player != null)
+                ItemAdder.addItem(player, itemStacks.entrySet().stream().map(entry -> {
+                    try {
+                        ItemStack item = entry.getKey().clone();
+                        // The stored multiplier scales the saved amount, e.g. a stack of 16 with
+                        // value 2 gives 32; failures, such as a null item, are dropped.
+                        item.setAmount(item.getAmount() * entry.getValue());
+                        return item;
+                    } catch (Exception e) {
+                        return null;
+                    }
+                }).filter(Objects::nonNull).toArray(ItemStack[]::new));
+        }
+    }
+
+    public void removeKit(String kit) {
+        ConfigurationSection of = getorAddConfigurationSection("kits");
+        of.set(kit, null);
+        save();
+    }
+
+    public void addKit(String id, Map<String, Integer> kits) {
+        // Clearing first means the kit holds only the entries in the new map.
+        removeKit(id);
+        ConfigurationSection of = getorAddConfigurationSection("kits");
+        ConfigurationSection oof = getorAddConfigurationSection(of, id);
+        // Quantities below 1 are stored as 1.
+        kits.forEach((id2, qtd) -> oof.set(id2, Math.max(1, qtd)));
+        save();
+    }
+
+    public List<String> getKitKeys() {
+        return getorAddConfigurationSection("kits").getKeys(false).stream().collect(Collectors.toList());
+    }
+
+    public static void addKitToPlayer(String name, Player... players) {
+        Instance.giveKit(name, players);
+    }
+}

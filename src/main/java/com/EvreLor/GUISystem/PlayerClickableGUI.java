@@ -1,0 +1,25 @@
+package com.EvreLor.GUISystem;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Clickable GUI bound to a single player fixed at construction.
+ */
+public abstract class PlayerClickableGUI extends ClickableGUI implements iPlayerDependent {
+    private final Player player;
+    public PlayerClickableGUI(Player player, String title, int rows) {
+        // Defaults to non-persistent.
+        this(player,title,rows,false);
+    }
+    public PlayerClickableGUI(Player player, String title, int rows, boolean persists) {
+        super(title,rows,persists);
+        this.player = player;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return player;
+    }
+
+
+}

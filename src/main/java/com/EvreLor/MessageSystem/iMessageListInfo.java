@@ -1,0 +1,7 @@
+package com.EvreLor.MessageSystem;
+
+/**
+ * An instance of message path that returns a list.
+ */
+public interface iMessageListInfo extends iMessagePath {
+}

@@ -1,0 +1,70 @@
+package com.EvreLor.Utilities;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.bukkit.Sound;
+
+public class SoundCreator
+{
+    private final List<SoundEntry> soundEntries = new ArrayList<>();
+    /**
+     * Convenience form without loops; loopCount 0 means the sound plays once.
+     */
+    public SoundCreator create(String trigger, Sound sound, float volume, float pitch, int delayTicks)
+    {
+        return create(trigger,sound,volume,pitch,delayTicks,0,0);
+    }
+    public SoundCreator create(String trigger, Sound sound, float volume, float pitch, int delayTicks, int loopCount, int loopInterval)
+    {
+        soundEntries.add(new SoundEntry(trigger,sound,volume,pitch,delayTicks,loopCount,loopInterval));
+        return this;
+    }
+    public static SoundCreator init()
+    {
+        return new SoundCreator();
+    }
+    public SoundCreator create(String trigger, Sound sound, float volume, float pitch)
+    {
+        return create(trigger,sound,volume,pitch,0);
+    }
+    /**
+     * Stops a creator from inheriting from itself, which would add its own list to itself.
+     */
+    boolean checkSoundCreatorIsItself(SoundCreator creator)
+    {
+        return SoundCreator.this == creator;
+    }
+    public SoundCreator merge(SoundCreator soundCreator)
+    {
+        return merge(soundCreator,null);
+    }
+    public SoundCreator merge(SoundCreator soundCreator, String trigger)
+    {
+        return inherit(soundCreator,trigger);
+    }
+    public SoundCreator inherit(SoundCreator soundCreator, String overrideTrigger, String... filterTrigger)
+    {
+        if(!checkSoundCreatorIsItself(soundCreator))
+        {
+            List<SoundEntry> newSoundPack;
+            // Without filters the other creator's entries are added as the same objects, so a
+            // trigger override changes them in the source creator too.
+            soundEntries.addAll(newSoundPack = filterTrigger != null && filterTrigger.length > 0 ?
+                    soundCreator.soundEntries.stream().filter(pack -> Arrays.stream(filterTrigger).anyMatch(s -> s != null && s.equals(pack.getSoundGroupTrigger()))).collect(Collectors.toList()) :
+                    soundCreator.soundEntries
+            );
+            // The override is applied only to the entries added by this call.
+            if(overrideTrigger != null)
+                newSoundPack.forEach(pack -> {if(pack != null) pack.setSoundGroupTrigger(overrideTrigger);});
+        }
+        return SoundCreator.this;
+    }
+    //**** builder
+    public SoundEntry[] build()
+    {
+        return soundEntries.toArray(SoundEntry[]::new);
+    }
+}
