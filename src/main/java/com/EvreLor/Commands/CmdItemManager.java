@@ -118,15 +118,14 @@ public class CmdItemManager implements CommandExecutor, TabCompleter {
                     // stack of 4 with amount 3 gives 12; a non-integer amount lands in the catch
                     // below.
                     is.setAmount(is.getAmount() * (args.length >= 4 ? Integer.parseInt(args[3]) : 1));
-                    // Only with six or more arguments is the quality (sixth argument) used, and
-                    // then the item is passed through an event instead of added directly; the
-                    // fifth argument is not read.
-                    if(args.length < 6)
+                    // Only with five or more arguments is the quality (fifth argument) used, and
+                    // then the item is passed through an event instead of added directly.
+                    if(args.length < 5)
                     {
                         ItemAdder.addItem(p, is);
                         commandSender.sendMessage(Utils.color("&aYou have successfully loaded an item from path '" + path + "'"));
                     }else{
-                        int quality = Integer.parseInt(args[5]);
+                        int quality = Integer.parseInt(args[4]);
                         BukkitEventCaller.callEvent(new PlayerGivenQualityAddItem(p, is, quality));
                         commandSender.sendMessage(Utils.color("&aYou have successfully loaded an item from path '" + path + "' with Item Quality " + quality + "%"));
                         return true;

@@ -1,6 +1,6 @@
 package com.EvreLor.Configs;
 
-import com.EvreLor.ArmorType;
+import com.EvreLor.Armor.ArmorType;
 import com.EvreLor.Config;
 import com.EvreLor.Utils;
 
@@ -186,7 +186,9 @@ public class InventoryConfig extends Config {
                     String s = b.substring(tail);
                     Class<?> clazz = nbtCompound.getClass();
                     //noinspection ConstantConditions
-                    clazz.getMethod(dataType.getMethod(),dataType.getParameters()).invoke(nbtCompound,s,nbt.get(v[0]));
+                    // YAML reads an int array back as a list of numbers, so it is turned into an int[] again.
+                    Object value = nbt.get(v[0]) instanceof List<?> list ? list.stream().mapToInt(o -> ((Number) o).intValue()).toArray() : nbt.get(v[0]);
+                    clazz.getMethod(dataType.getMethod(),dataType.getParameters()).invoke(nbtCompound,s,value);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

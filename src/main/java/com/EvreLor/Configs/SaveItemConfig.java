@@ -34,7 +34,8 @@ public class SaveItemConfig extends Config {
         id = id.replace(".", "");
         // Reloading before set keeps changes made to the file on disk since the last load.
         load();
-        set(id, item);
+        // A copy is stored, so later changes to the given stack don't reach the saved item.
+        set(id, item != null ? item.clone() : null);
         save();
         BukkitEventCaller.callEvent(new UpdateItemToSaveConfigEvent(id, item));
     }

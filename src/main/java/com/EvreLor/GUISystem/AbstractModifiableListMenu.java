@@ -120,20 +120,20 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
         openPage(this.page);
     }
 
-    public abstract ItemStack getItemAt(int index);
+    public abstract ItemStack createItem(int index);
     public abstract T[] getIndexes();
     public abstract ItemStack getDefaultFillItem();
     public void openPage(int page){
-        // The page is clamped to 0 through ceil(entries / slots). For example, 10 entries in 4
-        // slots allow pages 0 to 3.
-        this.page = Math.max(0, Math.min(page, (int) Math.ceil((double) getIndexes().length /slotsPermitted.length)));
+        // The page is clamped to 0 through the last page with entries. For example, 10 entries in 4
+        // slots allow pages 0 to 2.
+        this.page = Math.max(0, Math.min(page, (int) Math.ceil((double) getIndexes().length /slotsPermitted.length) - 1));
         clearPage();
         int counter = 0;
         for (int i = this.page * slotsPermitted.length; i < getIndexes().length; i++) {
             // Returning here once every slot is filled skips the default fill below.
             if (counter >= slotsPermitted.length) return;
-            // getItemAt receives a 1-based index. A null result shows the black pane instead.
-            ItemStack itemStack = getItemAt(i + 1);
+            // createItem receives a 1-based index. A null result shows the black pane instead.
+            ItemStack itemStack = createItem(i + 1);
             getInventory().setItem(slotsPermitted[counter], itemStack != null ? itemStack : this.itemStack.clone());
             counter++;
         }

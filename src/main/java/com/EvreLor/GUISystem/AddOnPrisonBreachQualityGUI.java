@@ -52,12 +52,14 @@ class AddOnPrisonBreachQualityGUI extends AbstractValueChangerMenu implements Ch
       final int i = Integer.parseInt(message);
 
       this.integerHandler.setValue(i);
+      this.updateValues();
       ChatMessageResponderHandlerList.getInstance().setGUIOpenable(this.getPlayer(), true);
       // A custom amount is stored as typed, without the 0 to 9999999 clamp the step buttons apply.
       this.openPage(this);
     } catch (Exception e) {
       this.getPlayer()
           .sendMessage(Utils.color("&eProvide a valid integer input for the amount! To cancel this process type 'cancel'"));
+      return false;
     }
     return true;
   }

@@ -64,9 +64,9 @@ public class DecorationUtils
     }
     public static void decorate(Inventory inventory, ItemStack item, int fillSlot, int upTo)
     {
-        // The last slot is never written: for a 27-slot inventory only slots 0 to 25 can be set.
+        // Slots past the inventory's size are skipped.
         for (int i = fillSlot; i < upTo; i++)
-            if (i < inventory.getSize()-1)
+            if (i < inventory.getSize())
                 inventory.setItem(i, item.clone());
     }
     /**

@@ -3,10 +3,11 @@ package com.EvreLor.GUISystem.Kits;
 import com.EvreLor.Configs.Kits;
 import com.EvreLor.Configs.SaveItemConfig;
 import com.EvreLor.Events.GUIClickEvent;
-import com.EvreLor.GUISystem.AbstractListMenu;
+import com.EvreLor.GUISystem.AbstractModifiableListMenu;
 import com.EvreLor.GUISystem.Button;
 import com.EvreLor.GUISystem.GUIClickRunnable;
 import com.EvreLor.GUISystem.iPage;
+import com.EvreLor.Utilities.DecorationUtils;
 import com.EvreLor.Utilities.DescriptionBuilder;
 import com.EvreLor.Utilities.ItemBuilder;
 import com.EvreLor.Utils;
@@ -26,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 /**
  * The GUI that will be used for creating kits.
  */
-public class KitCreatorGUI extends AbstractListMenu<String> {
+public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 
 	/**
 	 * Per-item amounts for this kit, keyed by saved item id. An entry is dropped rather than kept
@@ -41,13 +42,13 @@ public class KitCreatorGUI extends AbstractListMenu<String> {
 	 * The kit amounts are loaded before init(), since the items that init() draws read them.
 	 */
 	public KitCreatorGUI(Player player, String kitId, iPage backpage) {
-		super(player, "Kit Creator Menu", backpage, false, String.class);
+		super(player, "Kit Creator Menu", backpage, 6, String.class);
 		this.backPage = backpage;
 		this.kitId = kitId;
 
 		this.map = Kits.getInstance().miItemIds(kitId);
 
-		init();
+		init(48, 50, 49, 10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 28, 29, 30, 31, 32, 33, 34);
 
 		// priority buttons for saving, deleting and closing
 		registerPriority(new Button(42, (GUIClickEvent clickEvent) -> {
@@ -72,7 +73,7 @@ public class KitCreatorGUI extends AbstractListMenu<String> {
 	}
 
 	@Override
-	public ItemStack getItem(int slot) {
+	public ItemStack createItem(int slot) {
 		if (slot > items.length)
 			return getEmptySlotPane();
 
@@ -117,7 +118,7 @@ public class KitCreatorGUI extends AbstractListMenu<String> {
 	String[] items = SaveItemConfig.getInstance().getListIds().toArray(String[]::new);
 
 	@Override
-	public GUIClickRunnable getDefaultRunnable() {
+	public GUIClickRunnable onGUIClick() {
 		return (GUIClickEvent event) -> {
 			ItemStack item = event.getCurrentItem();
 			if (Utils.isNullorAir(item))
@@ -164,8 +165,29 @@ public class KitCreatorGUI extends AbstractListMenu<String> {
 		};
 	}
 
+	@Override
+	public ItemStack getDefaultFillItem() {
+		return getEmptySlotPane();
+	}
+
+	@Override
+	public void setupInventory() {
+		DecorationUtils.border(getInventory(), Material.BLACK_STAINED_GLASS_PANE);
+		DecorationUtils.fillItem(getInventory(), Material.GRAY_STAINED_GLASS_PANE);
+	}
+
+	@Override
+	public void onOpen(Player player) {
+
+	}
+
+	@Override
+	public void onClose(Player player) {
+
+	}
+
 	/**
-	 * Builds the same item as getItem but writes it straight into the given inventory slot.
+	 * Builds the same item as createItem but writes it straight into the given inventory slot.
 	 */
 	void updateSlot(int slot, String key) {
 		ItemStack item = SaveItemConfig.getInstance().loadItem(key).clone();

@@ -1,0 +1,60 @@
+package com.EvreLor.Armor;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+/**
+ * A change of armor on a living entity; cancelling it cancels what caused it.
+ */
+public abstract class ArmorEvent extends Event implements Cancellable {
+
+    public static HandlerList handlerList = new HandlerList();
+
+    private final LivingEntity livingEntity;
+    private final EquipType equipType;
+    private final ArmorType armorType;
+    private boolean cancel = false;
+
+    public ArmorEvent(LivingEntity livingEntity, EquipType equipType, ArmorType armorType) {
+        this.livingEntity = livingEntity;
+        this.equipType = equipType;
+        this.armorType = armorType;
+    }
+
+    public LivingEntity getLivingEntity() {
+        return livingEntity;
+    }
+
+    public EquipType getEquipType() {
+        return equipType;
+    }
+
+    public ArmorType getArmorType() {
+        return armorType;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean b) {
+        cancel = b;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlerList;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlerList;
+    }
+
+    public enum EquipType {
+        EQUIP, UNEQUIP, BOTH
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit/Spigot server API (no registry serves it): only what MenuAPI, its start and its tests call. */
+package org.bukkit.event;
+
+public interface Listener {
+}
