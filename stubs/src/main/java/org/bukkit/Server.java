@@ -46,7 +46,7 @@ public class Server {
     }
 
     public Player join(String name, boolean op) {
-        Player player = new Player(this, name, UUID.nameUUIDFromBytes(name.getBytes()), new Location(world, 0, 64, 0));
+        Player player = new Player(this, name, UUID.randomUUID(), new Location(world, 0, 64, 0));
         player.setOp(op);
         players.add(player);
         return player;

@@ -12,6 +12,10 @@ public class NBTCompoundList {
         this.list = list;
     }
 
+    public NBTListCompound get(int index) {
+        return new NBTListCompound(list.get(index));
+    }
+
     public NBTListCompound addCompound() {
         Map<String, Object> compound = new TreeMap<>();
         list.add(compound);
