@@ -64,7 +64,7 @@ public class Server {
         Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of());
         List<PluginCommand> pluginCommands = commands.entrySet().stream().map(entry -> new PluginCommand(entry.getKey(),
                 entry.getValue() == null ? List.of() : (List<String>) entry.getValue().getOrDefault("aliases", List.of()))).collect(Collectors.toList());
-        plugin.init(this, name, new File(folder, "plugins/" + name), pluginCommands);
+        plugin.init(this, new File(folder, "plugins/" + name), pluginCommands);
         plugins.add(plugin);
         plugin.onEnable();
         return plugin;

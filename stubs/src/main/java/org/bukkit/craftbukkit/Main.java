@@ -29,7 +29,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); server.tick()) {
             try {
-                run(server, steve, line.trim());
+                run(server, steve, line.stripLeading());
             } catch (Exception e) {
                 System.out.println("Cannot do '" + line + "': " + e);
             }
@@ -39,7 +39,7 @@ public class Main {
 
     private static void run(Server server, Player steve, String line) {
         String[] words = line.split(" ");
-        String rest = line.substring(words[0].length()).trim();
+        String rest = line.substring(words[0].length()).stripLeading();
         switch (line.startsWith("/") ? "/" : words[0]) {
             case "" -> {
             }

@@ -12,7 +12,6 @@ public abstract class Enchantment {
     private static boolean acceptingNew = false;
 
     public static final Enchantment DAMAGE_ALL = vanilla("sharpness");
-    public static final Enchantment DURABILITY = vanilla("unbreaking");
 
     private final NamespacedKey key;
 

@@ -4,23 +4,18 @@ package org.bukkit.inventory;
 import java.util.Arrays;
 import java.util.HashMap;
 
+/** The holder is taken as the real API takes it; nothing here asks for it. */
 public class Inventory {
-    private final InventoryHolder holder;
     private final String title;
     protected final ItemStack[] contents;
 
     public Inventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
         this.title = title;
         this.contents = new ItemStack[size];
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     public int getSize() {

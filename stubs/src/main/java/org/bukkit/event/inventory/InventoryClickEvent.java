@@ -20,10 +20,6 @@ public class InventoryClickEvent extends CancellableEvent {
         this.click = click;
     }
 
-    public InventoryView getView() {
-        return view;
-    }
-
     public HumanEntity getWhoClicked() {
         return view.getPlayer();
     }

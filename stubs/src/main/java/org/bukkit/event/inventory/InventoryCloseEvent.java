@@ -4,7 +4,6 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public class InventoryCloseEvent extends Event {
@@ -17,10 +16,6 @@ public class InventoryCloseEvent extends Event {
 
     public HumanEntity getPlayer() {
         return view.getPlayer();
-    }
-
-    public Inventory getInventory() {
-        return view.getTopInventory();
     }
 
     @Override

@@ -10,14 +10,12 @@ import org.bukkit.command.PluginCommand;
 
 public abstract class JavaPlugin {
     private Server server;
-    private String name;
     private File dataFolder;
     private List<PluginCommand> commands;
 
     /** Done by the server when it loads the plug-in from its plugin.yml. */
-    public final void init(Server server, String name, File dataFolder, List<PluginCommand> commands) {
+    public final void init(Server server, File dataFolder, List<PluginCommand> commands) {
         this.server = server;
-        this.name = name;
         this.dataFolder = dataFolder;
         this.commands = commands;
     }
@@ -30,10 +28,6 @@ public abstract class JavaPlugin {
 
     public Server getServer() {
         return server;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public File getDataFolder() {
