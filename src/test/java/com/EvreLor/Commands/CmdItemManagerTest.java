@@ -27,7 +27,10 @@ class CmdItemManagerTest extends PluginTest {
 
         type("mi load sword Alex 3");
         assertEquals(new ItemStack(Material.DIAMOND_SWORD, 6), alex.getInventory().getItem(0));
-        assertEquals(2, sword.getAmount());
+        // Loading onto the held stack leaves the saved item as it was saved.
+        type("mi load sword");
+        type("mi load sword");
+        assertEquals(6, sword.getAmount());
 
         type("mi load sword Alex 2 75");
         PlayerGivenQualityAddItem given = events.of(PlayerGivenQualityAddItem.class).get(0);
