@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -76,9 +77,7 @@ public class Server {
     }
 
     private PluginCommand findCommand(String label) {
-        return plugins.stream().flatMap(plugin -> plugin.getCommands().stream())
-                .filter(command -> command.getName().equalsIgnoreCase(label) || command.getAliases().contains(label.toLowerCase()))
-                .findFirst().orElse(null);
+        return plugins.stream().map(plugin -> plugin.getCommand(label)).filter(Objects::nonNull).findFirst().orElse(null);
     }
 
     /** Runs a command line typed without its slash. */

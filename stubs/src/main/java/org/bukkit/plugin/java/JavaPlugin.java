@@ -34,10 +34,6 @@ public abstract class JavaPlugin {
         return dataFolder;
     }
 
-    public List<PluginCommand> getCommands() {
-        return commands;
-    }
-
     /** A command of this plug-in's plugin.yml, by its name or an alias. */
     public PluginCommand getCommand(String name) {
         return commands.stream().filter(command -> command.getName().equalsIgnoreCase(name) || command.getAliases().contains(name.toLowerCase())).findFirst().orElse(null);
