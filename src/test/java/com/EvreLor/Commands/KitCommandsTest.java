@@ -85,7 +85,15 @@ class KitCommandsTest extends PluginTest {
 
         click(38, ClickType.LEFT);
         assertInstanceOf(KitRemovePrompt.class, gui());
+        click(15, ClickType.LEFT);
+        server.tick();
+        assertInstanceOf(KitCreatorGUI.class, gui());
+        assertEquals("Amount: 8", amount(10));
+        assertEquals(List.of("starter"), Kits.getInstance().getKitKeys());
+
+        click(38, ClickType.LEFT);
         click(11, ClickType.LEFT);
+        server.tick();
         assertEquals(List.of(), Kits.getInstance().getKitKeys());
         assertNull(top());
     }

@@ -3,7 +3,9 @@ package com.EvreLor.GUISystem.Kits;
 import com.EvreLor.Configs.Kits;
 import com.EvreLor.GUISystem.AbstractGUI;
 import com.EvreLor.GUISystem.AreYouSureGUI;
+import com.EvreLor.MenuAPI;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
@@ -12,12 +14,13 @@ import org.bukkit.entity.Player;
 public class KitRemovePrompt extends AreYouSureGUI {
 
 	public KitRemovePrompt(Player player, String kitname, KitCreatorGUI gui) {
-		// A YES removes the kit and opens no further menu. Any other answer reopens the creator.
+		// A YES removes the kit and opens no further menu. Any other answer reopens the creator on the
+		// next tick, after the prompt has closed itself.
 		super(player, "Are you sure you want to remove kit Id '" + kitname + "'?", (event, response) -> {
 			if (response == ResponseType.YES)
 				Kits.getInstance().removeKit(kitname);
 			else
-				gui.open(player);
+				Bukkit.getScheduler().runTask(MenuAPI.getInstance(), () -> gui.open(player));
 
 		}, (AbstractGUI aGUI, Player player1) -> {
 
