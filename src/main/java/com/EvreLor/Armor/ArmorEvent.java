@@ -6,29 +6,24 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 /**
- * A change of armor on a living entity; cancelling it cancels what caused it.
+ * A change of armor on a living entity; cancelling it cancels what caused it. The subclass tells
+ * the kind of change, so the equip type its constructor is given is not kept.
  */
 public abstract class ArmorEvent extends Event implements Cancellable {
 
     public static HandlerList handlerList = new HandlerList();
 
     private final LivingEntity livingEntity;
-    private final EquipType equipType;
     private final ArmorType armorType;
     private boolean cancel = false;
 
     public ArmorEvent(LivingEntity livingEntity, EquipType equipType, ArmorType armorType) {
         this.livingEntity = livingEntity;
-        this.equipType = equipType;
         this.armorType = armorType;
     }
 
     public LivingEntity getLivingEntity() {
         return livingEntity;
-    }
-
-    public EquipType getEquipType() {
-        return equipType;
     }
 
     public ArmorType getArmorType() {
