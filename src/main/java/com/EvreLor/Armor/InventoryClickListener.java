@@ -75,7 +75,7 @@ public class InventoryClickListener implements Listener {
             }
             for (ArmorType armorType : ArmorType.values()) {
                 /* # Check if player is clicking on a armor slot. */
-                if (e.getSlot() == armorType.getSlot()) {
+                if (e.getSlot() == armorType.getSlot() && e.getClickedInventory() instanceof PlayerInventory) {
                     /* # Start of Normal Clicking in inventory. */
                     if (e.getClick() == ClickType.LEFT || e.getClick() == ClickType.RIGHT) {
                         /* # Check if cursor is empty or armor. */
@@ -114,7 +114,7 @@ public class InventoryClickListener implements Listener {
                     /* # Clicked inside an inventory */
                     if (e.getClickedInventory() != null) {
                         /* # Check if armor slot is empty and if it is, Check if it's being moved by a SHIFT_ clickType */
-                        if (Utils.isNullorAir(e.getClickedInventory().getItem(armorType.getSlot())) && (e.getClick().equals(ClickType.SHIFT_LEFT) || e.getClick().equals(ClickType.SHIFT_RIGHT))) {
+                        if (Utils.isNullorAir(p.getInventory().getItem(armorType.getSlot())) && (e.getClick().equals(ClickType.SHIFT_LEFT) || e.getClick().equals(ClickType.SHIFT_RIGHT))) {
                             /* # Check if the item is an armor piece. */
                             if (armorType.getEnchantmentTarget().includes(e.getCurrentItem())) {
                                 // Shift-clicking armor from another slot into an empty matching

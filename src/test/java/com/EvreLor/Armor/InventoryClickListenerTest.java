@@ -12,6 +12,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemBreakEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -72,6 +73,18 @@ class InventoryClickListenerTest extends PluginTest {
         assertEquals(List.of(), armorEvents());
         server.getPluginManager().callEvent(new PlayerItemBreakEvent(steve, helmet));
         assertEquals(List.of("ArmorUnEquipEvent HELMET"), armorEvents());
+    }
+
+    @Test
+    void clicksInAChestAreNotTakenForArmorSlots() {
+        wear(Material.DIAMOND_HELMET, ArmorType.HELMET);
+        Inventory chest = new Inventory(null, 54, "Large Chest");
+        chest.setItem(0, new ItemStack(Material.IRON_HELMET, 1));
+        chest.setItem(36, new ItemStack(Material.DIAMOND_BOOTS, 1));
+        steve.openInventory(chest);
+        steve.click(false, 36, ClickType.LEFT);
+        steve.click(false, 0, ClickType.SHIFT_LEFT);
+        assertEquals(List.of(), armorEvents());
     }
 
     @Test
