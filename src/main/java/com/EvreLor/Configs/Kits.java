@@ -40,9 +40,9 @@ public class Kits extends Config {
 
     public Map<ItemStack, Integer> loadKit(String kit) {
         SaveItemConfig saveItemConfig = SaveItemConfig.getInstance();
-        // Items are keyed by ItemStack, so two ids that load equal stacks make toMap throw on the
-        // duplicate key, and an id that loads null makes it throw as well.
-        return miItemIds(kit).entrySet().stream().collect(Collectors.toMap(entry -> saveItemConfig.loadItem(entry.getKey()), Map.Entry::getValue));
+        // Items are keyed by ItemStack, so the multipliers of ids that load equal stacks, or that
+        // load null, are added up under one key.
+        return miItemIds(kit).entrySet().stream().collect(Collectors.toMap(entry -> saveItemConfig.loadItem(entry.getKey()), Map.Entry::getValue, Integer::sum));
     }
 
     public void giveKit(String kit, Player... players) {

@@ -41,6 +41,13 @@ class KitCommandsTest extends PluginTest {
         type("mikit starter");
         assertTrue(Arrays.asList(steve.getInventory().getStorageContents()).contains(new ItemStack(Material.APPLE, 6)));
         assertEquals(List.of("starter"), server.tabComplete(steve, "mikit st"));
+
+        hold(Material.DIAMOND_SWORD, 1);
+        type("mi save sword2");
+        Kits.getInstance().addKit("twins", Map.of("sword", 2, "sword2", 1, "gone", 1, "lost", 1));
+        Player sam = server.join("Sam", false);
+        type("mikit twins Sam");
+        assertEquals(new ItemStack(Material.DIAMOND_SWORD, 3), sam.getInventory().getItem(0));
     }
 
     @Test
