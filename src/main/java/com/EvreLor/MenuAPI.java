@@ -65,7 +65,9 @@ public class MenuAPI extends JavaPlugin implements iMessageHook {
             Field field = Enchantment.class.getDeclaredField("acceptingNew");
             field.setAccessible(true);
             field.set(null, true);
-            Enchantment.registerEnchantment(new GlowEnchantment());
+            // Enabled again in the same server, as after a reload, the key is registered already.
+            if (Enchantment.getByKey(GlowEnchantment.KEY) == null)
+                Enchantment.registerEnchantment(new GlowEnchantment());
         } catch (NoSuchFieldException | IllegalAccessException e) {
             throw new RuntimeException(e);
         }

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 class MenuAPITest extends PluginTest {
     @Test
-    void enablesWithCommandsLoadMessageAndGlowThenDisablingClosesMenus() {
+    void enablesWithCommandsLoadMessageAndGlowThenDisablingClosesMenus() throws Exception {
         for (String command : List.of("menuitem", "mi", "mikit", "kitcreator", "test", "loadhead"))
             assertNotNull(plugin.getCommand(command).getExecutor(), command);
         assertEquals("MenuAPI has been ENABLED!", last());
@@ -22,5 +22,10 @@ class MenuAPITest extends PluginTest {
         server.disablePlugin(plugin);
         assertNull(top());
         assertNull(gui());
+
+        plugin = (MenuAPI) server.loadPlugin();
+        assertEquals("MenuAPI has been ENABLED!", last());
+        type("mi selector");
+        assertInstanceOf(MyItemSelectionGUI.class, gui());
     }
 }

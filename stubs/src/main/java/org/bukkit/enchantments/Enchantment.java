@@ -30,10 +30,9 @@ public abstract class Enchantment {
         return key;
     }
 
-    /** A key that is taken already is left as it is. */
     public static void registerEnchantment(Enchantment enchantment) {
         if (byKey.containsKey(enchantment.key))
-            return;
+            throw new IllegalArgumentException("Cannot set already-set enchantment");
         if (!acceptingNew)
             throw new IllegalStateException("No longer accepting new enchantments (can only be done by the server implementation)");
         byKey.put(enchantment.key, enchantment);
