@@ -1,5 +1,6 @@
 package com.EvreLor.Utilities;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.LinkedList;
 
@@ -25,7 +26,9 @@ public class FormattedNumber
 		number = Math.round(number * p) / p;
 		if(number < 1000)
 			return String.valueOf(number);
-		String v = String.valueOf(number);
+		// Written out in full, as String.valueOf does below ten million, where it turns to exponents.
+		BigDecimal plain = BigDecimal.valueOf(number);
+		String v = plain.setScale(Math.max(1, plain.scale())).toPlainString();
 		String[] sub = v.split("\\.");
 		String s = sub[0];
 		if(s.length() <= 3)

@@ -50,12 +50,12 @@ public class SoundCreator
         if(!checkSoundCreatorIsItself(soundCreator))
         {
             List<SoundEntry> newSoundPack;
-            // Without filters the other creator's entries are added as the same objects, so a
-            // trigger override changes them in the source creator too.
-            soundEntries.addAll(newSoundPack = filterTrigger != null && filterTrigger.length > 0 ?
-                    soundCreator.soundEntries.stream().filter(pack -> Arrays.stream(filterTrigger).anyMatch(s -> s != null && s.equals(pack.getSoundGroupTrigger()))).collect(Collectors.toList()) :
-                    soundCreator.soundEntries
-            );
+            // The other creator's entries are added as copies, so a trigger override leaves them
+            // unchanged in the source creator.
+            soundEntries.addAll(newSoundPack = (filterTrigger != null && filterTrigger.length > 0 ?
+                    soundCreator.soundEntries.stream().filter(pack -> Arrays.stream(filterTrigger).anyMatch(s -> s != null && s.equals(pack.getSoundGroupTrigger()))) :
+                    soundCreator.soundEntries.stream()
+            ).map(pack -> new SoundEntry(pack.getSoundGroupTrigger(), pack.getSound(), pack.getVolume(), pack.getPitch(), pack.getDelayTicks(), pack.getLoopTimes(), pack.getLoopDelayTicks())).collect(Collectors.toList()));
             // The override is applied only to the entries added by this call.
             if(overrideTrigger != null)
                 newSoundPack.forEach(pack -> {if(pack != null) pack.setSoundGroupTrigger(overrideTrigger);});

@@ -29,6 +29,7 @@ class UtilitiesTest extends PluginTest {
         assertEquals("1,234,567.89", formattedNumber.getCommaFormattedNumber(1234567.891, 2));
         assertEquals("12,345.0", formattedNumber.getCommaFormattedNumber(12345, 1));
         assertEquals("999.5", formattedNumber.getCommaFormattedNumber(999.5, 1));
+        assertEquals("12,345,678.0", formattedNumber.getCommaFormattedNumber(12345678, 1));
         assertEquals("1.5K", formattedNumber.getFormattedNumber(1500, 1));
         assertEquals("2.5M", formattedNumber.getFormattedNumber(2500000, 1));
         assertEquals("3.0T", formattedNumber.getFormattedNumber(3e12, 1));
@@ -75,6 +76,7 @@ class UtilitiesTest extends PluginTest {
         assertEquals(1, inherited.length);
         assertEquals(Sound.UI_BUTTON_CLICK, inherited[0].getSound());
         assertEquals("shown", inherited[0].getSoundGroupTrigger());
+        assertEquals("open", source.build()[0].getSoundGroupTrigger());
         assertEquals(2, SoundCreator.init().merge(source).build().length);
         assertEquals(2, source.inherit(source, "x").build().length);
     }
