@@ -33,13 +33,15 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
         this.backPage = backPage;
     }
 
-    int currentBackButton;
-    int previousButton;
-    int nextButton;
+    // -1 while a button is not registered, so unregistering it leaves slot 0 alone.
+    int currentBackButton = -1;
+    int previousButton = -1;
+    int nextButton = -1;
     public void unregisterPreviousButton(){
+        if (previousButton < 0) return;
         deregisterPriority(false, previousButton);
         getInventory().setItem(previousButton, getEmptySlotPane());
-        previousButton = 0;
+        previousButton = -1;
     }
     public void registerPreviousButton(int slot){
         // A slot at or beyond the inventory size is ignored and leaves the current button in
@@ -52,9 +54,10 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
         }
     }
     public void unregisterNextButton(){
+        if (nextButton < 0) return;
         deregisterPriority(false, nextButton);
         getInventory().setItem(nextButton, getEmptySlotPane());
-        nextButton = 0;
+        nextButton = -1;
     }
     public void registerNextButton(int slot){
         if (slot < getInventory().getSize()) {
@@ -81,9 +84,10 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
 
 
     public void unregisterBackPageButton(){
+        if (currentBackButton < 0) return;
         deregisterPriority(false, currentBackButton);
         getInventory().setItem(currentBackButton, getEmptySlotPane());
-        currentBackButton = 0;
+        currentBackButton = -1;
     }
 
     public void registerPermittedSlots(int... slots){

@@ -205,7 +205,7 @@ abstract class AbstractValueChangerMenu extends AbstractClickableGUI {
           .setItem(i,
               new ItemBuilder(isNegative ? Material.RED_STAINED_GLASS_PANE : Material.LIME_STAINED_GLASS_PANE)
                   .setDisplayName(((isNegative ? "&c" : "&a+") + _value + " " + this.selected.getUnits())
-                      .replace(".0f", "")
+                      .replace(".0 ", " ")
                   )
                   .build(false)
           );

@@ -8,8 +8,7 @@ public class SoundEntry
 	private Sound sound;
 	private int delayTicks, loopTimes, loopDelayTicks;
 	/**
-	 * Entries are chosen by this key in iSound.getSoundEntries; a null value there fails when a
-	 * named event is looked up.
+	 * Entries are chosen by this key in iSound.getSoundEntries; a null value matches no named event.
 	 */
 	private String soundGroupTrigger;
 	public SoundEntry(String soundEvent, Sound sound, float volume, float pitch, int delayTicks, int loopTimes, int loopDelayTicks)
