@@ -26,7 +26,7 @@ public class FormattedNumber
 		number = Math.round(number * p) / p;
 		if(number < 1000)
 			return String.valueOf(number);
-		// Written out in full, as String.valueOf does below ten million, where it turns to exponents.
+		// Written out in full: from ten million up, String.valueOf turns to exponent notation.
 		BigDecimal plain = BigDecimal.valueOf(number);
 		String v = plain.setScale(Math.max(1, plain.scale())).toPlainString();
 		String[] sub = v.split("\\.");
