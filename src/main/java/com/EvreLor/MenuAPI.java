@@ -47,11 +47,11 @@ public class MenuAPI extends JavaPlugin implements iMessageHook {
         // GUIListener.
         guiListener = new GUIListener(this);
         inventoryConfig = new InventoryConfig(this);
-        Kits kits = new Kits(this);
+        new Kits(this);
         getServer().getPluginManager().registerEvents(new InventoryClickListener(), this);
         // Only operators receive the load message, with %load_status% filled in before sending.
         messageService.broadcast(s->s.replace("%load_status%", "&a&lENABLED!"), ServerOperator::isOp, new iMessagePath[]{MenuAPIMessageType.Message.PLUGIN_LOAD});
-        HeadConfig headConfig = new HeadConfig(this);
+        new HeadConfig(this);
         this.mineskinClient=new MineskinClient("MyUserAgent"); //user agent schreiben
 
     }

@@ -40,16 +40,10 @@ public class InventoryClickListener implements Listener {
         ItemStack itemStack = e.getBrokenItem();
         /* # Check for armour if it's the same thing.  */
         PlayerInventory playerInventory = e.getPlayer().getInventory();
-        int[] missing = {0};
         // Builds a map from each occupied armor slot's item to its ArmorType, so the broken item
         // can be looked up by equality. If two slots hold equal items, toMap throws an
         // IllegalStateException.
-        Map<ItemStack, ArmorType> armorByItem = Arrays.stream(ArmorType.values()).filter(type -> {
-            boolean present = playerInventory.getItem(type.getSlot()) != null;
-            if (!present)
-                missing[0]++;
-            return present;
-        }).collect(Collectors.toMap(type -> playerInventory.getItem(type.getSlot()), type -> type));
+        Map<ItemStack, ArmorType> armorByItem = Arrays.stream(ArmorType.values()).filter(type -> playerInventory.getItem(type.getSlot()) != null).collect(Collectors.toMap(type -> playerInventory.getItem(type.getSlot()), type -> type));
         // A null result means the broken item was not worn armor, for example a tool.
         ArmorType armorType = armorByItem.get(itemStack);
         if (armorType != null) {

@@ -104,7 +104,7 @@ public class GUIListener implements Listener {
     @EventHandler
     public void onInvClick(InventoryClickEvent e){
         AbstractGUI abstractGUI = handlerList.get(e.getWhoClicked().getUniqueId());
-        if (handlerList.get(e.getWhoClicked().getUniqueId()) instanceof ClickableGUI clickableGUI)
+        if (abstractGUI instanceof ClickableGUI clickableGUI)
             clickableGUI.onInvClick(e);
         else if (abstractGUI != null){
             e.setCancelled(!abstractGUI.allowToMoveItems());

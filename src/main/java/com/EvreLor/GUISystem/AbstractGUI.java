@@ -44,7 +44,7 @@ public abstract class AbstractGUI implements iInventoryCloseHook, iInventoryHold
                 player.openInventory(inventory);
                 // The success event fires only after openInventory, so the listener records this
                 // GUI once it is actually shown.
-                BukkitEventCaller.callEvent(new GUISuccessOpenEvent(player, AbstractGUI.this));
+                BukkitEventCaller.callEvent(new GUISuccessOpenEvent(player, this));
                 onOpen(player);
             }
     }

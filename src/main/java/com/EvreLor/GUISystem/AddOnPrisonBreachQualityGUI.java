@@ -49,9 +49,7 @@ class AddOnPrisonBreachQualityGUI extends AbstractValueChangerMenu implements Ch
     }
     try {
       // Non-integer text throws and keeps this responder waiting for another message.
-      final int i = Integer.parseInt(message);
-
-      this.integerHandler.setValue(i);
+      this.integerHandler.setValue(Integer.parseInt(message));
       this.updateValues();
       ChatMessageResponderHandlerList.getInstance().setGUIOpenable(this.getPlayer(), true);
       // A custom amount is stored as typed, without the 0 to 9999999 clamp the step buttons apply.
@@ -138,8 +136,7 @@ class AddOnPrisonBreachQualityGUI extends AbstractValueChangerMenu implements Ch
         new Button(23, e -> {
           // Closes before firing the event, which carries the item and the current amount.
           this.close(this.getPlayer(), true);
-          final PlayerGivenQualityAddItem _e = new PlayerGivenQualityAddItem(player, this.itemStack, integerHandler.getValue());
-          BukkitEventCaller.callEvent(_e);
+          BukkitEventCaller.callEvent(new PlayerGivenQualityAddItem(player, this.itemStack, integerHandler.getValue()));
         }, false));
     DecorationUtils.decorate(this.getInventory(), Material.BLACK_STAINED_GLASS_PANE, false, 22);
     this.getInventory()

@@ -75,9 +75,9 @@ class AreYouSureGUI extends PlayerClickableGUI implements iPage {
   public
   void invokeClick(GUIClickEvent e, ResponseType responseType) {
     // The stored response only changes when a runnable is set; without one the GUI just closes.
-    if (this.areYouSureRunnable != null) { final AreYouSureRunnable areYouSureRunnable =this.areYouSureRunnable;
+    if (this.areYouSureRunnable != null) {
       this.responseType = responseType;
-      areYouSureRunnable.run(e, responseType);
+      this.areYouSureRunnable.run(e, responseType);
     }
     // Closes even when no runnable is set.
     this.close(e.getPlayer());

@@ -14,9 +14,9 @@ public interface iPage {
      */
     default boolean openPage(Player player,iPage page) {
         actionClose(player,false);
-        if(page instanceof iInventoryHolder) {
-            if(((iInventoryHolder) page).getInventory()!=null) {
-                ((iInventoryHolder) page).open(player);
+        if(page instanceof iInventoryHolder inventoryHolder) {
+            if(inventoryHolder.getInventory()!=null) {
+                inventoryHolder.open(player);
                 return true;
             }
         }

@@ -35,7 +35,7 @@ public class SoundCreator
      */
     boolean checkSoundCreatorIsItself(SoundCreator creator)
     {
-        return SoundCreator.this == creator;
+        return this == creator;
     }
     public SoundCreator merge(SoundCreator soundCreator)
     {
@@ -60,7 +60,7 @@ public class SoundCreator
             if(overrideTrigger != null)
                 newSoundPack.forEach(pack -> {if(pack != null) pack.setSoundGroupTrigger(overrideTrigger);});
         }
-        return SoundCreator.this;
+        return this;
     }
     //**** builder
     public SoundEntry[] build()
