@@ -10,8 +10,8 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 
 public abstract class AbstractClickableGUI extends PlayerClickableGUI implements iPage {
-    public AbstractClickableGUI(Player player, String title, int rows, boolean b) {
-        super(player, title, rows, b);
+    public AbstractClickableGUI(Player player, String title, int rows, boolean setup) {
+        super(player, title, rows, setup);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class AbstractClickableGUI extends PlayerClickableGUI implements
     }
 
     @Override
-    public void actionClose(Player player, boolean b) {
-        close(player, b);
+    public void actionClose(Player player, boolean force) {
+        close(player, force);
     }
 }

@@ -136,10 +136,10 @@ abstract class ClickableGUI extends AbstractGUI implements iInventoryClickHook {
    *
    * @param title            the title
    * @param rows             the rows
-   * @param allowToMoveItems passed on to the parent GUI
+   * @param setup            whether the inventory is set up at once
    */
-  public ClickableGUI(String title, int rows, boolean allowToMoveItems) {
-    super(title, rows, allowToMoveItems);
+  public ClickableGUI(String title, int rows, boolean setup) {
+    super(title, rows, setup);
     this.prioritySlotMap = new HashMap<>();
     this.defaultMap = new HashMap<>();
     this.ownInventoryMap = new HashMap<>();

@@ -8,11 +8,11 @@ import org.bukkit.entity.Player;
 public abstract class PlayerClickableGUI extends ClickableGUI implements iPlayerDependent {
     private final Player player;
     public PlayerClickableGUI(Player player, String title, int rows) {
-        // Defaults to non-persistent.
+        // Leaves setting up the inventory to the subclass.
         this(player,title,rows,false);
     }
-    public PlayerClickableGUI(Player player, String title, int rows, boolean persists) {
-        super(title,rows,persists);
+    public PlayerClickableGUI(Player player, String title, int rows, boolean setup) {
+        super(title,rows,setup);
         this.player = player;
     }
 

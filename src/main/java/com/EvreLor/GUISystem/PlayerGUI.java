@@ -3,7 +3,7 @@ package com.EvreLor.GUISystem;
 import org.bukkit.entity.Player;
 
 /**
- * Plain GUI bound to a single player; it is always created non-persistent.
+ * Plain GUI bound to a single player; its inventory is never set up in the constructor.
  */
 public abstract class PlayerGUI extends AbstractGUI implements iPlayerDependent {
     private final Player player;
