@@ -58,13 +58,13 @@ abstract class ClickableGUI extends AbstractGUI implements iInventoryClickHook {
   /**
    * Adds a priority slot to the top of the map
    *
-   * @param slots the param
+   * @param buttons the buttons
    */
   public
-  void registerPriority(Button... slots) {
-    if (slots != null) {
+  void registerPriority(Button... buttons) {
+    if (buttons != null) {
       // Same slot registered again replaces the earlier button in its map.
-      for (Button slot : slots) (slot.isOwnInventory() ? this.ownInventoryMap : this.prioritySlotMap).put(slot.slot(), slot);
+      for (Button button : buttons) (button.isOwnInventory() ? this.ownInventoryMap : this.prioritySlotMap).put(button.slot(), button);
     }
   }
 
@@ -100,10 +100,10 @@ abstract class ClickableGUI extends AbstractGUI implements iInventoryClickHook {
   public
   void deregisterPriority(boolean ownInventory, Integer... ids) {
     // Matches on each button's own slot number, not on the map key.
-    final List<Integer> integer = Arrays.asList(ids);
+    final List<Integer> slots = Arrays.asList(ids);
     (ownInventory ? ownInventoryMap : prioritySlotMap)
         .values()
-        .removeIf(integers -> (integer.contains(integers.slot())));
+        .removeIf(button -> (slots.contains(button.slot())));
   }
 
   /**
@@ -180,15 +180,13 @@ abstract class ClickableGUI extends AbstractGUI implements iInventoryClickHook {
   void onInvClick(InventoryClickEvent e) {
     final ClickType type = e.getClick();
     final int slot = e.getSlot();
-    // The naming is swapped: 'current' holds the cursor and 'stack' the clicked item, and they are
-    // passed on in that order.
-    final ItemStack current = e.getCursor();
-    final ItemStack stack = e.getCurrentItem();
+    final ItemStack cursor = e.getCursor();
+    final ItemStack currentItem = e.getCurrentItem();
     // Cancelled only when neither item moving nor this particular click is allowed.
-    e.setCancelled(!this.allowToMoveItems() && !this.allowClick(type, slot, stack, current));
+    e.setCancelled(!this.allowToMoveItems() && !this.allowClick(type, slot, currentItem, cursor));
     final GUIClickEvent event;
     if (e.getWhoClicked() instanceof Player p &&
-        !BukkitEventCaller.callEvent(event = new GUIClickEvent(p, this, slot, type, e.getClickedInventory(), stack, current))) {
+        !BukkitEventCaller.callEvent(event = new GUIClickEvent(p, this, slot, type, e.getClickedInventory(), currentItem, cursor))) {
       // Listeners may replace the clicked item or cursor, so the event's versions are written
       // back.
       e.setCurrentItem(event.getCurrentItem());
