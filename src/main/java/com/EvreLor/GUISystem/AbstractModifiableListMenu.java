@@ -77,9 +77,9 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
         }
     }
 
-    ItemStack itemStack = new ItemBuilder(Material.BLACK_STAINED_GLASS_PANE).build(false);
+    ItemStack emptySlotPane = new ItemBuilder(Material.BLACK_STAINED_GLASS_PANE).build(false);
     public ItemStack getEmptySlotPane(){
-        return itemStack.clone();
+        return emptySlotPane.clone();
     }
 
 
@@ -93,7 +93,7 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
     public void registerPermittedSlots(int... slots){
         // Only slots not already permitted are appended. For example, {10, 11} plus (11, 12)
         // becomes {10, 11, 12}.
-        int[] remainder = slotsPermitted != null ? Arrays.stream(slots).filter(i -> Arrays.stream(slotsPermitted).noneMatch(integer -> integer == i)).toArray() : slots;
+        int[] remainder = slotsPermitted != null ? Arrays.stream(slots).filter(slot -> Arrays.stream(slotsPermitted).noneMatch(permitted -> permitted == slot)).toArray() : slots;
         if (slotsPermitted != null){
             int[] merged = Arrays.copyOf(slotsPermitted, slotsPermitted.length + remainder.length);
             System.arraycopy(remainder, 0, merged, slotsPermitted.length, remainder.length);
@@ -103,11 +103,11 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
         }
         // Out-of-range slots are dropped and the rest sorted, so entries fill slots in ascending
         // order whatever the registration order.
-        slotsPermitted = Arrays.stream(slotsPermitted).filter(integer -> integer < getInventory().getSize()).sorted().toArray();
+        slotsPermitted = Arrays.stream(slotsPermitted).filter(slot -> slot < getInventory().getSize()).sorted().toArray();
     }
     public void unregisterPermittedSlots(int... slots){
         if (slotsPermitted != null){
-            slotsPermitted = Arrays.stream(slotsPermitted).filter(integer -> Arrays.stream(slots).noneMatch(integer1 -> integer1 == integer)).toArray();
+            slotsPermitted = Arrays.stream(slotsPermitted).filter(permitted -> Arrays.stream(slots).noneMatch(slot -> slot == permitted)).toArray();
         }
     }
     /**
@@ -138,7 +138,7 @@ public abstract class AbstractModifiableListMenu<T> extends AbstractClickableGUI
             if (counter >= slotsPermitted.length) return;
             // createItem receives a 1-based index. A null result shows the black pane instead.
             ItemStack itemStack = createItem(i + 1);
-            getInventory().setItem(slotsPermitted[counter], itemStack != null ? itemStack : this.itemStack.clone());
+            getInventory().setItem(slotsPermitted[counter], itemStack != null ? itemStack : this.emptySlotPane.clone());
             counter++;
         }
         ItemStack defaultFillItem = getDefaultFillItem();

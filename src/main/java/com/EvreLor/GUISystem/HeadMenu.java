@@ -21,14 +21,14 @@ import org.bukkit.inventory.ItemStack;
  */
 public class HeadMenu extends AbstractModifiableListMenu<HeadMenu.HeadEntry> {
 
-    HeadEntry[] itemStacks;
+    HeadEntry[] headEntries;
 
     public HeadMenu(Player player, iPage backPage) {
         super(player, "Head Menu", backPage, 5, HeadEntry.class);
         var section = HeadConfig.getInstance().getorAddConfigurationSection("heads");
         // Keys whose ".value" item is missing or fails to clone are dropped, so the array can be
         // shorter than the section's key count.
-        itemStacks = section.getKeys(false).stream().map(key -> {
+        headEntries = section.getKeys(false).stream().map(key -> {
             try {
                 return new HeadEntry(key, section.getItemStack(key + ".value").clone());
             } catch (Exception e) {
@@ -42,19 +42,19 @@ public class HeadMenu extends AbstractModifiableListMenu<HeadMenu.HeadEntry> {
 
     @Override
     public ItemStack createItem(final int index) {
-        // Index appears to be one-based: index 1 reads itemStacks[0], and anything past the entry
+        // Index appears to be one-based: index 1 reads headEntries[0], and anything past the entry
         // count gets the barrier fill item.
         if(index > getIndexes().length) return getDefaultFillItem();
 
-        var headEntry = itemStacks[index-1];
-        var mat = new ItemBuilder(headEntry.itemStack)
+        var headEntry = headEntries[index-1];
+        var headItem = new ItemBuilder(headEntry.itemStack)
                 .setLore(DescriptionBuilder.init()
                         .addLore("", "&eLeft-click to get the head", "&eRight-click to remove this head from the cache!")
                         .build()
                 ).build(false);
         // The config key is stored as NBT so a click can map the item back to its entry without
         // matching the display item.
-        NBTItem nbtItem = new NBTItem(mat);
+        NBTItem nbtItem = new NBTItem(headItem);
         nbtItem.setString("clickValue", headEntry.key);
         return nbtItem.getItem();
 
@@ -62,16 +62,16 @@ public class HeadMenu extends AbstractModifiableListMenu<HeadMenu.HeadEntry> {
 
     @Override
     public HeadEntry[] getIndexes() {
-        return itemStacks;
+        return headEntries;
     }
     /**
      * Built once per menu; getDefaultFillItem hands out clones so callers never change this shared
      * instance.
      */
-    ItemStack itemStack = new ItemBuilder(Material.BARRIER).setDisplayName("&eNo Further Entries...").setGlowing(true).build(false);
+    ItemStack defaultFillItem = new ItemBuilder(Material.BARRIER).setDisplayName("&eNo Further Entries...").setGlowing(true).build(false);
     @Override
     public ItemStack getDefaultFillItem() {
-        return itemStack.clone();
+        return defaultFillItem.clone();
     }
 
     @Override

@@ -32,14 +32,14 @@ public class MyItemSelectionGUI extends AbstractModifiableListMenu<String> {
         ItemStack item = SaveItemConfig.getInstance().loadItem(id);
         if(Utils.isNullorAir(item)) return null;
         ItemMeta meta = item.getItemMeta();
-        var mat = new ItemBuilder(item)
+        var displayItem = new ItemBuilder(item)
                 .setLore(DescriptionBuilder.init()
                         .addLore(meta.hasLore() ? meta.getLore().toArray(String[]::new) : new String[0])
                         .addLore("", "&eLeft-click to get this item", "&eShift-left-click to set its quality", "&eRight-click to remove this item")
                         .build()
                 ).build(false);
         // The saved id is stored as NBT so a click can find the item again.
-        NBTItem nbtItem = new NBTItem(mat);
+        NBTItem nbtItem = new NBTItem(displayItem);
         nbtItem.setString("clickValue", id);
         return nbtItem.getItem();
     }
@@ -49,10 +49,10 @@ public class MyItemSelectionGUI extends AbstractModifiableListMenu<String> {
         return SaveItemConfig.getInstance().getListIds().toArray(String[]::new);
     }
 
-    ItemStack itemStack = new ItemBuilder(Material.BARRIER).setDisplayName("&eNo Further Entries...").setGlowing(true).build(false);
+    ItemStack defaultFillItem = new ItemBuilder(Material.BARRIER).setDisplayName("&eNo Further Entries...").setGlowing(true).build(false);
     @Override
     public ItemStack getDefaultFillItem() {
-        return itemStack.clone();
+        return defaultFillItem.clone();
     }
 
     @Override

@@ -50,12 +50,12 @@ public class NewTestListMenu extends AbstractModifiableListMenu<String> {
     }
 
     @Override
-    public ItemStack createItem(int count) {
-        // Count is one-based: count 1 reads strings[0]; counts above 10 get the fill item.
-        if(count > strings.length) {
+    public ItemStack createItem(int index) {
+        // Index is one-based: index 1 reads strings[0]; indexes above 10 get the fill item.
+        if(index > strings.length) {
             return getDefaultFillItem().clone();
         } else {
-            String s = strings[count-1];
+            String s = strings[index-1];
             Material material;
             // Length picks the icon: "a" gets a writable book, "urmum" an emerald, "stinky" an
             // ender pearl.

@@ -33,7 +33,7 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 	 * Per-item amounts for this kit, keyed by saved item id. An entry is dropped rather than kept
 	 * at zero, and this same map is handed to the save prompt.
 	 */
-	Map<String, Integer> map;
+	Map<String, Integer> amounts;
 
 	iPage backPage;
 	String kitId;
@@ -46,7 +46,7 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 		this.backPage = backpage;
 		this.kitId = kitId;
 
-		this.map = Kits.getInstance().miItemIds(kitId);
+		this.amounts = Kits.getInstance().miItemIds(kitId);
 
 		init(48, 50, 49, 10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 28, 29, 30, 31, 32, 33, 34);
 
@@ -73,13 +73,12 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 	}
 
 	@Override
-	public ItemStack createItem(int slot) {
-		if (slot > items.length)
+	public ItemStack createItem(int index) {
+		if (index > items.length)
 			return getEmptySlotPane();
 
-		// Slots are treated as 1-based, so slot 1 maps to items[0]. A slot equal to items.length +
-		// 1 still passes the check above.
-		String key = items[slot - 1];
+		// Indexes are 1-based, so index 1 maps to items[0].
+		String key = items[index - 1];
 
 		// The loaded item is cloned so that the extra lore and the NBT tag are not written onto
 		// the stored item.
@@ -94,7 +93,7 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 				"&7Shift-Left-click to add 8 of this item-unit to the kit",
 				"&7Right-click to remove 1 of this item-unit from the kit",
 				"&7Shift-Right-click to remove 8 of this item-unit from the kit", "",
-				"&eAmount: &a" + this.map.getOrDefault(key, 0))));
+				"&eAmount: &a" + this.amounts.getOrDefault(key, 0))));
 
 		meta.setLore(lore);
 		item.setItemMeta(meta);
@@ -133,29 +132,29 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 			switch (event.getClickType()) {
 
 			case LEFT:
-				this.map.put(key, this.map.getOrDefault(key, 0) + 1);
+				this.amounts.put(key, this.amounts.getOrDefault(key, 0) + 1);
 				break;
 
 			case SHIFT_LEFT:
-				this.map.put(key, this.map.getOrDefault(key, 0) + 8);
+				this.amounts.put(key, this.amounts.getOrDefault(key, 0) + 8);
 				break;
 
 			case RIGHT:
 				// The amount is clamped at zero and the entry removed, so an amount of 5 after a
 				// shift-right-click drops the item from the kit rather than storing -3.
-				int newAmmount = Math.max(0, this.map.getOrDefault(key, 0) - 1);
-				if (newAmmount > 0)
-					this.map.put(key, newAmmount);
+				int newAmount = Math.max(0, this.amounts.getOrDefault(key, 0) - 1);
+				if (newAmount > 0)
+					this.amounts.put(key, newAmount);
 				else
-					this.map.remove(key);
+					this.amounts.remove(key);
 				break;
 
 			case SHIFT_RIGHT:
-				newAmmount = Math.max(0, this.map.getOrDefault(key, 0) - 8);
-				if (newAmmount > 0)
-					this.map.put(key, newAmmount);
+				newAmount = Math.max(0, this.amounts.getOrDefault(key, 0) - 8);
+				if (newAmount > 0)
+					this.amounts.put(key, newAmount);
 				else
-					this.map.remove(key);
+					this.amounts.remove(key);
 				break;
 			}
 
@@ -203,7 +202,7 @@ public class KitCreatorGUI extends AbstractModifiableListMenu<String> {
 				"&7Shift-Left-click to add 8 of this item-unit to the kit",
 				"&7Right-click to remove 1 of this item-unit from the kit",
 				"&7Shift-Right-click to remove 8 of this item-unit from the kit", "",
-				"&eAmount: &a" + this.map.getOrDefault(key, 0))));
+				"&eAmount: &a" + this.amounts.getOrDefault(key, 0))));
 
 		meta.setLore(lore);
 		item.setItemMeta(meta);

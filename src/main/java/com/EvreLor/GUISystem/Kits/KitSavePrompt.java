@@ -18,10 +18,10 @@ public class KitSavePrompt extends AreYouSureGUI {
 	 * The map is saved as it stands when the player confirms, so edits made in the creator before
 	 * this point are included.
 	 */
-	public KitSavePrompt(Player player, String kit, Map<String, Integer> map, iPage backPage) {
+	public KitSavePrompt(Player player, String kit, Map<String, Integer> amounts, iPage backPage) {
 		super(player, "Are you sure you would like to save this kit with Id '" + kit + "'?", (event, response) -> {
 			if (response == ResponseType.YES)
-				Kits.getInstance().addKit(kit, map);
+				Kits.getInstance().addKit(kit, amounts);
 		}, (AbstractGUI aGUI, Player player1) -> {
 
 		}, backPage);
@@ -31,7 +31,7 @@ public class KitSavePrompt extends AreYouSureGUI {
 	 * Saves the creator's live map under its kit id and returns to the creator.
 	 */
 	public KitSavePrompt(Player player, KitCreatorGUI gui) {
-		this(player, gui.kitId, gui.map, gui);
+		this(player, gui.kitId, gui.amounts, gui);
 	}
 
 }
