@@ -15,10 +15,10 @@ public enum DataType {
      */
     private final Class<?>[] parameters;
 
-    DataType(String method, int i, Class<?>... parameters) {
+    DataType(String method, int id, Class<?>... parameters) {
         this.method = method;
         this.parameters = parameters;
-        this.id = i;
+        this.id = id;
     }
 
     public int getId() {

@@ -46,13 +46,13 @@ public class InventoryConfig extends Config {
      * Flattens an NBT compound into the section, joining nested keys with "_" and recording each
      * leaf as "path:TYPE" in nbt-paths so getItem can rebuild it.
      */
-    void invoke(ConfigurationSection nbt, String path, NBTCompound nbtCompound) {
+    void flattenNbt(ConfigurationSection nbt, String path, NBTCompound nbtCompound) {
         for (String key : nbtCompound.getKeys()) {
             // Recurse into nested compounds
             if (nbtCompound.getType(key) == NBTType.NBTTagCompound) {
                 // Keys that contain "_" themselves cannot be told apart from nesting when getItem
                 // splits the path again.
-                invoke(nbt, path.equalsIgnoreCase("") ? key : path + "_" + key, nbtCompound.getCompound(key));
+                flattenNbt(nbt, path.equalsIgnoreCase("") ? key : path + "_" + key, nbtCompound.getCompound(key));
                 continue;
             }
             // Select datatype
@@ -73,9 +73,9 @@ public class InventoryConfig extends Config {
         // With a null section the path is resolved from this config's root.
         section = getorAddConfigurationSection(section != null ? section : this,path);
         // Add Items
-        final ConfigurationSection ofinventory = section;
-        inventory.forEach((integer, itemStack) ->
-           setItem(ofinventory,String.valueOf(integer),itemStack)
+        final ConfigurationSection inventorySection = section;
+        inventory.forEach((slot, itemStack) ->
+           setItem(inventorySection,String.valueOf(slot),itemStack)
         );
         // Each setItem call already saves, so this is one more write after the whole map.
         save();
@@ -100,8 +100,8 @@ public class InventoryConfig extends Config {
         NBTItem nbtItem = new NBTItem(itemStack);
         // Get NBT section
         ConfigurationSection nbt = getorAddConfigurationSection(section,"nbt");
-        // Invoke
-        invoke(nbt, "", nbtItem);
+        // Flatten the item's NBT into it
+        flattenNbt(nbt, "", nbtItem);
         save();
     }
 
@@ -143,12 +143,12 @@ public class InventoryConfig extends Config {
         final Map<Enchantment, Integer> enchants = new HashMap<>();
 
         if (enchantsList != null) {
-            for (String s : enchantsList) {
+            for (String enchant : enchantsList) {
                 try {
-                    String[] b = s.split(":");
+                    String[] keyAndLevel = enchant.split(":");
                     // The key is read as a minecraft-namespace key; a malformed entry is logged
                     // and skipped without stopping the load.
-                    enchants.put(Enchantment.getByKey(NamespacedKey.minecraft(b[0].toLowerCase())), Integer.parseInt(b[1]));
+                    enchants.put(Enchantment.getByKey(NamespacedKey.minecraft(keyAndLevel[0].toLowerCase())), Integer.parseInt(keyAndLevel[1]));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -173,22 +173,22 @@ public class InventoryConfig extends Config {
                     // tail marks where the next "_"-separated segment starts, so that every
                     // segment except the last names a compound to enter or create.
                     int tail = 0;
-                    String[] v = key.split(":");
-                    DataType dataType = DataType.valueOf(v[1].toUpperCase());
+                    String[] pathAndType = key.split(":");
+                    DataType dataType = DataType.valueOf(pathAndType[1].toUpperCase());
                     NBTCompound nbtCompound = nbtItem;
-                    String b = v[0];
+                    String nbtPath = pathAndType[0];
                     int lead;
-                    while ((lead = b.indexOf("_",tail)) != -1){
-                        String s = b.substring(tail,lead);
+                    while ((lead = nbtPath.indexOf("_",tail)) != -1){
+                        String compoundKey = nbtPath.substring(tail,lead);
                         tail = lead + 1;
-                        nbtCompound = nbtCompound.getOrCreateCompound(s);
+                        nbtCompound = nbtCompound.getOrCreateCompound(compoundKey);
                     }
-                    String s = b.substring(tail);
+                    String tagKey = nbtPath.substring(tail);
                     Class<?> clazz = nbtCompound.getClass();
                     //noinspection ConstantConditions
                     // YAML reads an int array back as a list of numbers, so it is turned into an int[] again.
-                    Object value = nbt.get(v[0]) instanceof List<?> list ? list.stream().mapToInt(o -> ((Number) o).intValue()).toArray() : nbt.get(v[0]);
-                    clazz.getMethod(dataType.getMethod(),dataType.getParameters()).invoke(nbtCompound,s,value);
+                    Object value = nbt.get(nbtPath) instanceof List<?> list ? list.stream().mapToInt(o -> ((Number) o).intValue()).toArray() : nbt.get(nbtPath);
+                    clazz.getMethod(dataType.getMethod(),dataType.getParameters()).invoke(nbtCompound,tagKey,value);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -32,10 +32,10 @@ public class Kits extends Config {
 
     public Map<String, Integer> miItemIds(String kit) {
         ConfigurationSection kits = getorAddConfigurationSection("kits");
-        ConfigurationSection kitSectionOF = kits.getConfigurationSection(kit);
+        ConfigurationSection kitSection = kits.getConfigurationSection(kit);
         // Maps each saved-item id in the kit to its multiplier, taking 1 when the value is not an
         // int.
-        return (kitSectionOF != null ? kitSectionOF.getKeys(false).stream().collect(Collectors.toMap(s -> s, s -> kitSectionOF.getInt(s, 1))) : new HashMap<>());
+        return (kitSection != null ? kitSection.getKeys(false).stream().collect(Collectors.toMap(s -> s, s -> kitSection.getInt(s, 1))) : new HashMap<>());
     }
 
     public Map<ItemStack, Integer> loadKit(String kit) {
@@ -64,18 +64,18 @@ public class Kits extends Config {
     }
 
     public void removeKit(String kit) {
-        ConfigurationSection of = getorAddConfigurationSection("kits");
-        of.set(kit, null);
+        ConfigurationSection kits = getorAddConfigurationSection("kits");
+        kits.set(kit, null);
         save();
     }
 
-    public void addKit(String id, Map<String, Integer> kits) {
+    public void addKit(String id, Map<String, Integer> amounts) {
         // Clearing first means the kit holds only the entries in the new map.
         removeKit(id);
-        ConfigurationSection of = getorAddConfigurationSection("kits");
-        ConfigurationSection oof = getorAddConfigurationSection(of, id);
+        ConfigurationSection kits = getorAddConfigurationSection("kits");
+        ConfigurationSection kitSection = getorAddConfigurationSection(kits, id);
         // Quantities below 1 are stored as 1.
-        kits.forEach((id2, qtd) -> oof.set(id2, Math.max(1, qtd)));
+        amounts.forEach((itemId, amount) -> kitSection.set(itemId, Math.max(1, amount)));
         save();
     }
 
