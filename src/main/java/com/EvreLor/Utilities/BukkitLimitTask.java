@@ -14,10 +14,10 @@ public class BukkitLimitTask implements Runnable
 	long currentCount = 0;
 	boolean running = true;
 	int id;
-	public BukkitLimitTask(long lateranceTicks, long everyTicks, long limit)
+	public BukkitLimitTask(long delayTicks, long everyTicks, long limit)
 	{
 		countMax = limit;
-		id = Bukkit.getScheduler().scheduleSyncRepeatingTask(MenuAPI.getInstance(),this,lateranceTicks,everyTicks);
+		id = Bukkit.getScheduler().scheduleSyncRepeatingTask(MenuAPI.getInstance(),this,delayTicks,everyTicks);
 	}
  	public boolean isRunning() {
 		return running;

@@ -15,11 +15,11 @@ public class DescriptionBuilder
     {
         this(new ArrayList<>(),false);
     }
-    private DescriptionBuilder(List<String> m, boolean use)
+    private DescriptionBuilder(List<String> lore, boolean shared)
     {
-        // With use false the list is copied, so a clone does not share its lore with the source
+        // With shared false the list is copied, so a clone does not share its lore with the source
         // builder.
-        lore = use ? m : new ArrayList<>(m);
+        this.lore = shared ? lore : new ArrayList<>(lore);
     }
     public static DescriptionBuilder init()
     {
@@ -56,19 +56,19 @@ public class DescriptionBuilder
             if(isSplit)
             {
 
-                StringBuilder letters = new StringBuilder();
-                for(String letter : lores.split(" "))
+                StringBuilder line = new StringBuilder();
+                for(String word : lores.split(" "))
                 {
-                    letters.append(letter).append(" ");
-                    if(letters.length() >= splitLength)
+                    line.append(word).append(" ");
+                    if(line.length() >= splitLength)
                     {
                         // The index is advanced so split lines keep their order when inserted
                         // mid-list.
-                        lore.add(index++,Utils.color("&7" + letters));
-                        letters = new StringBuilder();
+                        lore.add(index++,Utils.color("&7" + line));
+                        line = new StringBuilder();
                     }
                 }
-                lore.add(index,Utils.color("&7" + letters));
+                lore.add(index,Utils.color("&7" + line));
             }
             else
                 lore.add(index,Utils.color(lores));

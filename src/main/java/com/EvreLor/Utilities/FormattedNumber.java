@@ -22,61 +22,60 @@ public class FormattedNumber
 	{
 		// Rounds to deciPoint places first; with 2 places, 1234.567 becomes 1234.57 and then
 		// "1,234.57".
-		double p = Math.pow(10,deciPoint);
-		number = Math.round(number * p) / p;
+		double factor = Math.pow(10,deciPoint);
+		number = Math.round(number * factor) / factor;
 		if(number < 1000)
 			return String.valueOf(number);
 		// Written out in full: from ten million up, String.valueOf turns to exponent notation.
 		BigDecimal plain = BigDecimal.valueOf(number);
-		String v = plain.setScale(Math.max(1, plain.scale())).toPlainString();
-		String[] sub = v.split("\\.");
-		String s = sub[0];
-		if(s.length() <= 3)
-			return v;
+		String plainText = plain.setScale(Math.max(1, plain.scale())).toPlainString();
+		String[] parts = plainText.split("\\.");
+		String wholePart = parts[0];
+		if(wholePart.length() <= 3)
+			return plainText;
 		StringBuilder sb = new StringBuilder();
-		char[] seq = s.toCharArray();
 		// The leading group holds the leftover digits: "1234567" has length 7, so "1" comes first
 		// and then "234" and "567".
-		int v1 = seq.length % 3;
-		if(v1 >= 1)
+		int leadingDigits = wholePart.length() % 3;
+		if(leadingDigits >= 1)
 		{
-			sb.append(s,0,v1).append(',');
+			sb.append(wholePart,0,leadingDigits).append(',');
 		}
-		for(int k = v1; k < seq.length; k+=3)
+		for(int k = leadingDigits; k < wholePart.length(); k+=3)
 		{
-			int n = k + 3;
-			if(n > seq.length)
+			int end = k + 3;
+			if(end > wholePart.length())
 				break;
-			if(k != 0 && k != v1)
+			if(k != 0 && k != leadingDigits)
 				sb.append(',');
-			sb.append(s,k,n);
+			sb.append(wholePart,k,end);
 		}
-		return sb + (sub.length == 2 ? "." + sub[1] : "");
+		return sb + (parts.length == 2 ? "." + parts[1] : "");
 	}
 	public String getFormattedNumber(double number, int deciPoint)
 	{
 		// Values under 1000 are only rounded, with no suffix.
 		if(number < 1000)
 		{
-			double p = Math.pow(10, deciPoint);
-			number = (number * p);
+			double factor = Math.pow(10, deciPoint);
+			number = (number * factor);
 			number = Math.round(number);
-			number = (number / p);
+			number = (number / factor);
 			return String.valueOf(number);
 		}
-		double m;
+		double scaled;
 		// Checks the largest suffix first: 2500000 / 10^6 = 2.5, so it gives "2.5M" before trying
 		// K.
 		for(int i = characters.size() - 1; i >= 0; i--)
 		{
-			m = number / (Math.pow(10,3 * (i + 1))); // 10^3 = 1000, 10^6 = 1m, 10^9 = 1b, 10^12 = 1t
-			if(m >= 1)
+			scaled = number / (Math.pow(10,3 * (i + 1))); // 10^3 = 1000, 10^6 = 1m, 10^9 = 1b, 10^12 = 1t
+			if(scaled >= 1)
 			{
-				double p = Math.pow(10,deciPoint);
-				m = (m * p);
-				m = Math.round(m);
-				m = (m / p);
-				return m + (characters.get(i));
+				double factor = Math.pow(10,deciPoint);
+				scaled = (scaled * factor);
+				scaled = Math.round(scaled);
+				scaled = (scaled / factor);
+				return scaled + (characters.get(i));
 			}
 		}
 		return String.valueOf(number).replace(replaceFormat(new StringBuilder("."),deciPoint), "");

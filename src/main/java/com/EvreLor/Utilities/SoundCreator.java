@@ -49,16 +49,16 @@ public class SoundCreator
     {
         if(!checkSoundCreatorIsItself(soundCreator))
         {
-            List<SoundEntry> newSoundPack;
+            List<SoundEntry> addedEntries;
             // The other creator's entries are added as copies, so a trigger override leaves them
             // unchanged in the source creator.
-            soundEntries.addAll(newSoundPack = (filterTrigger != null && filterTrigger.length > 0 ?
-                    soundCreator.soundEntries.stream().filter(pack -> Arrays.stream(filterTrigger).anyMatch(s -> s != null && s.equals(pack.getSoundGroupTrigger()))) :
+            soundEntries.addAll(addedEntries = (filterTrigger != null && filterTrigger.length > 0 ?
+                    soundCreator.soundEntries.stream().filter(entry -> Arrays.stream(filterTrigger).anyMatch(s -> s != null && s.equals(entry.getSoundGroupTrigger()))) :
                     soundCreator.soundEntries.stream()
-            ).map(pack -> new SoundEntry(pack.getSoundGroupTrigger(), pack.getSound(), pack.getVolume(), pack.getPitch(), pack.getDelayTicks(), pack.getLoopTimes(), pack.getLoopDelayTicks())).collect(Collectors.toList()));
+            ).map(entry -> new SoundEntry(entry.getSoundGroupTrigger(), entry.getSound(), entry.getVolume(), entry.getPitch(), entry.getDelayTicks(), entry.getLoopTimes(), entry.getLoopDelayTicks())).collect(Collectors.toList()));
             // The override is applied only to the entries added by this call.
             if(overrideTrigger != null)
-                newSoundPack.forEach(pack -> {if(pack != null) pack.setSoundGroupTrigger(overrideTrigger);});
+                addedEntries.forEach(entry -> {if(entry != null) entry.setSoundGroupTrigger(overrideTrigger);});
         }
         return this;
     }

@@ -89,7 +89,7 @@ public interface iSound
 	{
 		// If no entries are set, nothing plays.
 		return getAllSoundEntries() == null ? new SoundEntry[0] : soundEvent == null ? getAllSoundEntries() :
-				Arrays.stream(getAllSoundEntries()).filter(soundPack -> soundEvent.equals(soundPack.getSoundGroupTrigger())).toArray(SoundEntry[]::new)
+				Arrays.stream(getAllSoundEntries()).filter(soundEntry -> soundEvent.equals(soundEntry.getSoundGroupTrigger())).toArray(SoundEntry[]::new)
 				;
 	}
 }
