@@ -36,8 +36,8 @@ public abstract class ArmorEvent extends Event implements Cancellable {
     }
 
     @Override
-    public void setCancelled(boolean b) {
-        cancel = b;
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CmdItemManager implements CommandExecutor, TabCompleter {
     JavaPlugin javaPlugin;
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (!commandSender.hasPermission("staff.admin")) {
             commandSender.sendMessage(Utils.color("&cYou do not have access to this command!"));
             return true;
@@ -161,7 +161,7 @@ public class CmdItemManager implements CommandExecutor, TabCompleter {
 
     List<String> optionTasks = Arrays.asList("save", "load", "remove", "reload", "selector");
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
         // Null is returned for argument positions with no suggestions.
         List<String> result = null;
         if(args.length == 1)

@@ -20,7 +20,7 @@ import org.bukkit.entity.Player;
 public class CmdKitCreator implements CommandExecutor, TabCompleter {
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if(!commandSender.hasPermission("staff.admin")
                 || !(commandSender instanceof Player)){
             commandSender.sendMessage(Utils.color("&cYou do not have permission to use this command!"));
@@ -39,7 +39,7 @@ public class CmdKitCreator implements CommandExecutor, TabCompleter {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
         // Suggests existing kit keys for the first argument only, matched case-insensitively.
         return args.length == 1 ? Kits.getInstance().getKitKeys().stream().filter(kit -> kit.toLowerCase().startsWith(args[0].toLowerCase())).collect(Collectors.toList()) : null;
     }

@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
 public class CmdMIKit implements CommandExecutor, TabCompleter {
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if(!commandSender.hasPermission("staff.admin")){
             commandSender.sendMessage(Utils.color("&cYou do not have permission to use this command!"));
             return true;
@@ -44,7 +44,7 @@ public class CmdMIKit implements CommandExecutor, TabCompleter {
     }
 
     @Override
-    public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] args) {
+    public List<String> onTabComplete(CommandSender commandSender, Command command, String label, String[] args) {
         // Only the kit argument is completed.
         return args.length == 1 ? Kits.getInstance().getKitKeys().stream().filter(kit -> kit.toLowerCase().startsWith(args[0].toLowerCase())).collect(Collectors.toList()) : null;
     }

@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 public class CmdTest implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if(!(commandSender instanceof Player) || !commandSender.hasPermission("staff.admin")){
             commandSender.sendMessage(Utils.color("&cYou cannot use this command!"));
             return true;

@@ -77,7 +77,7 @@ public class GUIClickEvent extends GUIEvent implements iPlayerEvent, Cancellable
     }
 
     @Override
-    public void setCancelled(boolean b) {
-        cancel = b;
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }

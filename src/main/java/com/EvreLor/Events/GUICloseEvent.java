@@ -30,7 +30,7 @@ public class GUICloseEvent extends GUIEvent implements Cancellable, iPlayerEvent
     }
 
     @Override
-    public void setCancelled(boolean b) {
-        this.cancel = b;
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }

@@ -27,7 +27,7 @@ public class GUIOpenEvent extends GUIEvent implements iPlayerEvent, Cancellable 
     }
 
     @Override
-    public void setCancelled(boolean b) {
-        cancel = b;
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }
