@@ -83,25 +83,25 @@ public class InventoryClickListener implements Listener {
                         // A hotbar button of -1 means a normal click, so the item comes from the
                         // cursor; otherwise it comes from the numbered hotbar slot.
                         ItemStack equippingItem = e.getHotbarButton() == -1 ? e.getCursor() : e.getClickedInventory().getItem(e.getHotbarButton());
-                        ArmorEvent armorEquipEvent;
+                        ArmorEvent armorEvent;
                         /* # Will Unequip old armour and Equip new armour if both slots are Armor. */
                         if (!Utils.isNullorAir(e.getCurrentItem()) && !Utils.isNullorAir(equippingItem)){
                             // When both the slot and the incoming item are occupied, this is a
                             // switch. invoke() fires both sub-events before the switch event
                             // itself is broadcast.
-                            Bukkit.getPluginManager().callEvent(armorEquipEvent = new ArmorSwitchEvent(p, equippingItem, e.getCurrentItem(), armorType).invoke());
+                            Bukkit.getPluginManager().callEvent(armorEvent = new ArmorSwitchEvent(p, equippingItem, e.getCurrentItem(), armorType).invoke());
                         }else
                         /* # Will Equip new armour only. */
                             if(!Utils.isNullorAir(equippingItem) && armorType.getEnchantmentTarget().includes(equippingItem)){
-                                Bukkit.getPluginManager().callEvent(armorEquipEvent = new ArmorEquipEvent(p, equippingItem, armorType));
+                                Bukkit.getPluginManager().callEvent(armorEvent = new ArmorEquipEvent(p, equippingItem, armorType));
                             } else {
                                 /* # Will Unequip old armour. */
                                 if (Utils.isNullorAir(e.getCurrentItem()))
                                     return;
-                                Bukkit.getPluginManager().callEvent(armorEquipEvent = new ArmorUnEquipEvent(p, e.getCurrentItem(), armorType));
+                                Bukkit.getPluginManager().callEvent(armorEvent = new ArmorUnEquipEvent(p, e.getCurrentItem(), armorType));
                             }
                         // The click is cancelled whenever the derived armor event was cancelled.
-                        e.setCancelled(armorEquipEvent.isCancelled());
+                        e.setCancelled(armorEvent.isCancelled());
                         return;
                     /* # End of Normal Clicking in inventory. */
                 } else {

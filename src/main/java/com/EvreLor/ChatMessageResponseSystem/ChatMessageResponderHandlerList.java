@@ -15,23 +15,23 @@ import org.bukkit.entity.Player;
  */
 public class ChatMessageResponderHandlerList {
     private final Map<UUID, List<ChatMessageResponder>> chatMessageResponders = new HashMap<>();
-    private final Map<UUID, Boolean> abstractGUIMap = new HashMap<>();
+    private final Map<UUID, Boolean> guiOpenableMap = new HashMap<>();
 
     /**
      * A player with no recorded flag counts as not openable.
      */
     public boolean isGUIOpenable(Player player){
-        return abstractGUIMap.getOrDefault(player.getUniqueId(), false);
+        return guiOpenableMap.getOrDefault(player.getUniqueId(), false);
     }
     public void toggleGUIOpenable(Player player){
         setGUIOpenable(player, !isGUIOpenable(player));
     }
     public void setGUIOpenable(Player player, boolean openable){
-        abstractGUIMap.put(player.getUniqueId(), openable);
+        guiOpenableMap.put(player.getUniqueId(), openable);
     }
     public void addMessageResponders(Player player, ChatMessageResponder... chatMessageResponders){
         // Registering responders always resets the player's openable flag to false.
-        abstractGUIMap.put(player.getUniqueId(), false);
+        guiOpenableMap.put(player.getUniqueId(), false);
         getorAdd(player).addAll(Arrays.asList(chatMessageResponders));
     }
 

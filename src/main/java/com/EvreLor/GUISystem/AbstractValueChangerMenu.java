@@ -199,12 +199,12 @@ abstract class AbstractValueChangerMenu extends AbstractClickableGUI {
     // Walks slots 10 to 16 skipping 13, giving six slots mapped to step indexes 0-5.
     for (int i = 10; i < 17; i++) {
       if (i == 13) continue;
-      final Number _value = this.selected.getTypeValues()[counter];
-      final boolean isNegative = _value.doubleValue() < 0;
+      final Number step = this.selected.getTypeValues()[counter];
+      final boolean isNegative = step.doubleValue() < 0;
       this.getInventory()
           .setItem(i,
               new ItemBuilder(isNegative ? Material.RED_STAINED_GLASS_PANE : Material.LIME_STAINED_GLASS_PANE)
-                  .setDisplayName(((isNegative ? "&c" : "&a+") + _value + " " + this.selected.getUnits())
+                  .setDisplayName(((isNegative ? "&c" : "&a+") + step + " " + this.selected.getUnits())
                       .replace(".0 ", " ")
                   )
                   .build(false)

@@ -179,14 +179,14 @@ class AreYouSureGUI extends PlayerClickableGUI implements iPage {
   void init() {
     // The YES and NO buttons pass their answer straight to the runnable without storing it in
     // responseType, then open the page.
-    this.registerPriority(new Button(11, a -> {
+    this.registerPriority(new Button(11, e -> {
       if (this.areYouSureRunnable != null)
-        this.areYouSureRunnable.run(a, ResponseType.YES);
+        this.areYouSureRunnable.run(e, ResponseType.YES);
       this.closePage(this.page);
     }, false),
-        new Button(15, a -> {
+        new Button(15, e -> {
           if (this.areYouSureRunnable != null)
-            this.areYouSureRunnable.run(a, ResponseType.NO);
+            this.areYouSureRunnable.run(e, ResponseType.NO);
           this.closePage(this.page);
         }, false));
     this.registerDefaultButtons();
@@ -246,7 +246,7 @@ class AreYouSureGUI extends PlayerClickableGUI implements iPage {
   }
 
   enum DefaultGUIType implements iActionType {
-    DEFAULT("default", new Button(-1, a -> a.getPlayer().sendMessage(Utils.color("&cYou cannot press here!")), false)),
+    DEFAULT("default", new Button(-1, e -> e.getPlayer().sendMessage(Utils.color("&cYou cannot press here!")), false)),
     ;
 
     private final String actionType;

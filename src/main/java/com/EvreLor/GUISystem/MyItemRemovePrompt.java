@@ -18,7 +18,7 @@ public class MyItemRemovePrompt extends AreYouSureGUI {
             // was removed.
             myItemSelectionGUI.update();
         },
-                (iPage, player2) -> {
+                (gui, viewer) -> {
 
                 }, myItemSelectionGUI);
     }

@@ -21,11 +21,11 @@ public class MessageService extends Config {
 	 * Both file names get ".yml" appended when it is missing, so "messages" and "messages.yml"
 	 * refer to the same file.
 	 */
-	public MessageService(JavaPlugin plugin, iMessageHook iMessageHook, String customFileName, String defFileName) {
+	public MessageService(JavaPlugin plugin, iMessageHook messageHook, String customFileName, String defFileName) {
 		super(plugin, plugin.getDataFolder(), customFileName.endsWith(".yml") ? customFileName : customFileName + ".yml",
 				defFileName.endsWith(".yml") ? defFileName : defFileName + ".yml");
 
-		this.messageHook = iMessageHook;
+		this.messageHook = messageHook;
 	}
 
 	/**
@@ -36,10 +36,10 @@ public class MessageService extends Config {
 	 * @param resource
 	 *            - The resource that the config is located at
 	 */
-	public MessageService(JavaPlugin plugin, iMessageHook iMessageHook, String resource) {
+	public MessageService(JavaPlugin plugin, iMessageHook messageHook, String resource) {
 		super(plugin, plugin.getDataFolder(), resource.endsWith(".yml") ? resource : resource + ".yml");
 
-		this.messageHook = iMessageHook;
+		this.messageHook = messageHook;
 	}
 
 	/**

@@ -13,16 +13,16 @@ import org.bukkit.entity.Player;
  */
 public class KitRemovePrompt extends AreYouSureGUI {
 
-	public KitRemovePrompt(Player player, String kitname, KitCreatorGUI gui) {
+	public KitRemovePrompt(Player player, String kitName, KitCreatorGUI gui) {
 		// A YES removes the kit and opens no further menu. Any other answer reopens the creator on the
 		// next tick, after the prompt has closed itself.
-		super(player, "Are you sure you want to remove kit Id '" + kitname + "'?", (event, response) -> {
+		super(player, "Are you sure you want to remove kit Id '" + kitName + "'?", (event, response) -> {
 			if (response == ResponseType.YES)
-				Kits.getInstance().removeKit(kitname);
+				Kits.getInstance().removeKit(kitName);
 			else
 				Bukkit.getScheduler().runTask(MenuAPI.getInstance(), () -> gui.open(player));
 
-		}, (AbstractGUI aGUI, Player player1) -> {
+		}, (AbstractGUI abstractGUI, Player viewer) -> {
 
 		}, null);
 	}

@@ -22,7 +22,7 @@ public class KitSavePrompt extends AreYouSureGUI {
 		super(player, "Are you sure you would like to save this kit with Id '" + kit + "'?", (event, response) -> {
 			if (response == ResponseType.YES)
 				Kits.getInstance().addKit(kit, amounts);
-		}, (AbstractGUI aGUI, Player player1) -> {
+		}, (AbstractGUI abstractGUI, Player viewer) -> {
 
 		}, backPage);
 	}

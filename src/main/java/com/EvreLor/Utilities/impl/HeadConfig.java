@@ -96,11 +96,11 @@ public class HeadConfig extends Config {
      */
     public ItemStack[] getHeads() {
         ConfigurationSection configurationSection = getorAddConfigurationSection("heads");
-        return configurationSection.getKeys(false).stream().map(s -> {
+        return configurationSection.getKeys(false).stream().map(key -> {
             try {
                 // Entries without a readable item throw here and become null, which the filter
                 // then drops.
-                return configurationSection.getItemStack(s + ".value").clone();
+                return configurationSection.getItemStack(key + ".value").clone();
             } catch (Exception e) {
                 e.printStackTrace();
             }
