@@ -96,8 +96,8 @@ public class CmdItemManager implements CommandExecutor, TabCompleter {
 
                 // With no third argument the target is the sender, which is null for console and
                 // then rejected below.
-                Player p = (args.length >= 3 ? Bukkit.getPlayer(args[2]) : player);
-                if(p == null){
+                Player target = (args.length >= 3 ? Bukkit.getPlayer(args[2]) : player);
+                if(target == null){
                     commandSender.sendMessage(Utils.color("&cUser is not online!"));
                     return true;
                 }
@@ -122,11 +122,11 @@ public class CmdItemManager implements CommandExecutor, TabCompleter {
                     // then the item is passed through an event instead of added directly.
                     if(args.length < 5)
                     {
-                        ItemAdder.addItem(p, is);
+                        ItemAdder.addItem(target, is);
                         commandSender.sendMessage(Utils.color("&aYou have successfully loaded an item from path '" + path + "'"));
                     }else{
                         int quality = Integer.parseInt(args[4]);
-                        BukkitEventCaller.callEvent(new PlayerGivenQualityAddItem(p, is, quality));
+                        BukkitEventCaller.callEvent(new PlayerGivenQualityAddItem(target, is, quality));
                         commandSender.sendMessage(Utils.color("&aYou have successfully loaded an item from path '" + path + "' with Item Quality " + quality + "%"));
                         return true;
                     }

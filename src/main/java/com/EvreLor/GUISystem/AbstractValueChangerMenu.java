@@ -156,16 +156,16 @@ abstract class AbstractValueChangerMenu extends AbstractClickableGUI {
    * New value is current plus the chosen step, clamped into [min, max]; for example 3 + (-5) with
    * min 0 stores 0.
    */
-  void executeChange(final int changeType) {
+  void executeChange(final int stepIndex) {
     final boolean isInteger = this.selected.isInteger();
     this.selected.changeValue(Math.min(
         isInteger ? selected.getMax().intValue() : selected.getMax().doubleValue(),
             Math.max((
             isInteger
                 ? (this.selected.getValue().intValue() + this.selected
-                    .getTypeValues()[changeType].intValue())
+                    .getTypeValues()[stepIndex].intValue())
                 : (this.selected.getValue().doubleValue() + this.selected
-                    .getTypeValues()[changeType].doubleValue())
+                    .getTypeValues()[stepIndex].doubleValue())
             ),
             isInteger ? selected.getMin().intValue() : selected.getMin().doubleValue()
     )));

@@ -241,8 +241,8 @@ class AreYouSureGUI extends PlayerClickableGUI implements iPage {
 
   @Override
   public
-  void actionClose(Player p, boolean clearMap) {
-    this.close(p, clearMap);
+  void actionClose(Player player, boolean force) {
+    this.close(player, force);
   }
 
   enum DefaultGUIType implements iActionType {
