@@ -100,7 +100,7 @@ public class InventoryConfig extends Config {
         NBTItem nbtItem = new NBTItem(itemStack);
         // Get NBT section
         ConfigurationSection nbt = getorAddConfigurationSection(section,"nbt");
-        // Flatten the item's NBT into it
+        // Flatten the item's NBT into the nbt section
         flattenNbt(nbt, "", nbtItem);
         save();
     }
